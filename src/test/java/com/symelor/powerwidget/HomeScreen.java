@@ -14,7 +14,9 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 
+import com.symelor.powerwidget.activities.SettingsActivity;
 import com.symelor.powerwidget.activities.ToggleLocationActivity;
 import com.symelor.powerwidget.widgetprovider.WidgetProvider4x1;
 
@@ -24,9 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The start: plays the home screen, with Robolectric as the Android host. It places one widget,
@@ -35,12 +40,19 @@ import java.time.Duration;
  * Steps: wifi, bluetooth, location, flashlight and ringer tap a cell; refresh sends
  * WIDGET_ACTION_UPDATE. The system's part: wifi-changed and bluetooth-changed send the
  * state-changed broadcast, location-back switches location in the settings screen and comes back,
- * allow-camera grants CAMERA.
+ * allow-camera grants CAMERA. On the settings screen: settings opens it from the launcher,
+ * background=N and indicator=N choose entry N of that list, vibrate and permission click that entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreen {
     private static final int WIDGET_ID = 1;
+    private static final Map<String, String> PREFERENCES = new HashMap<>();
+    static {
+        PREFERENCES.put("background", "pref_key_background");
+        PREFERENCES.put("indicator", "pref_key_indicator_color");
+    }
     public static ActivityController<ToggleLocationActivity> locationActivity;
+    public static ActivityController<SettingsActivity> settings;
 
     @Test
     public void run() throws InterruptedException {
@@ -93,8 +105,25 @@ public class HomeScreen {
             case "allow-camera":
                 shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
                 break;
+            case "settings":
+                Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+                settings = Robolectric.buildActivity(SettingsActivity.class, launcher).setup();
+                break;
+            case "vibrate":
+                click("pref_key_vibrate");
+                break;
+            case "permission":
+                click("pref_key_permission");
+                System.out.println("asks for " + String.join(" ", shadowOf(settings.get()).getLastRequestedPermission().requestedPermissions));
+                break;
             default:
-                return "unknown step";
+                String[] choice = step.split("=");
+                if (choice.length != 2 || !PREFERENCES.containsKey(choice[0])) {
+                    return "unknown step";
+                }
+                click(PREFERENCES.get(choice[0]));
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Integer.parseInt(choice[1]));
+                shadowOf(Looper.getMainLooper()).idle();
         }
         Vibrator vibrator = (Vibrator) app().getSystemService(Context.VIBRATOR_SERVICE);
         String toast = ShadowToast.getTextOfLatestToast();
@@ -122,6 +151,17 @@ public class HomeScreen {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
+    }
+
+    /** Clicks the entry of the settings screen that shows the preference with this key. */
+    private static void click(String key) {
+        ListView list = settings.get().getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) == settings.get().findPreference(key)) {
+                shadowOf(list).performItemClick(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View widget() {

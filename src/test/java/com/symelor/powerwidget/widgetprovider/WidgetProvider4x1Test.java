@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import com.symelor.powerwidget.HomeScreen;
@@ -111,15 +110,8 @@ public class WidgetProvider4x1Test {
     }
 
     @Test
-    public void tapDoesNotVibrateWhenVibrationIsOff() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("pref_key_vibrate", false).commit();
-        assertTrue(step("ringer").startsWith("toast \"Ringer: Vibrate\", no vibration"));
-    }
-
-    @Test
-    public void refreshRedrawsWithTheChosenBackgroundAndIndicatorColour() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app()).edit()
-                .putString("pref_key_background", "1").putString("pref_key_indicator_color", "2").commit();
-        assertTrue(step("refresh").endsWith("ringer ic_ringer_normal/red, background widget_background_dark"));
+    public void refreshRedrawsEveryCellFromTheCurrentState() throws Exception {
+        ((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        assertTrue(step("refresh").startsWith("no toast, no vibration; wifi ic_wifi_off/transparent"));
     }
 }
