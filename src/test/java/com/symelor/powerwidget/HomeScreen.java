@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The start: plays the home screen, with Robolectric as the Android host. It places one widget,
@@ -46,11 +44,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreen {
     private static final int WIDGET_ID = 1;
-    private static final Map<String, String> PREFERENCES = new HashMap<>();
-    static {
-        PREFERENCES.put("background", "pref_key_background");
-        PREFERENCES.put("indicator", "pref_key_indicator_color");
-    }
     public static ActivityController<ToggleLocationActivity> locationActivity;
     public static ActivityController<SettingsActivity> settings;
 
@@ -117,12 +110,13 @@ public class HomeScreen {
                 System.out.println("asks for " + String.join(" ", shadowOf(settings.get()).getLastRequestedPermission().requestedPermissions));
                 break;
             default:
-                String[] choice = step.split("=");
-                if (choice.length != 2 || !PREFERENCES.containsKey(choice[0])) {
+                String list = step.startsWith("background=") ? "pref_key_background"
+                        : step.startsWith("indicator=") ? "pref_key_indicator_color" : null;
+                if (list == null) {
                     return "unknown step";
                 }
-                click(PREFERENCES.get(choice[0]));
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Integer.parseInt(choice[1]));
+                click(list);
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Integer.parseInt(step.substring(step.indexOf('=') + 1)));
                 shadowOf(Looper.getMainLooper()).idle();
         }
         Vibrator vibrator = (Vibrator) app().getSystemService(Context.VIBRATOR_SERVICE);
