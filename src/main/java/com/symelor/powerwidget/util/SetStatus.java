@@ -87,21 +87,32 @@ public class SetStatus {
         else {
 
             Camera.Parameters parameters;
-            if (camera == null) {
-                camera = Camera.open();
-            }
             try {
-                parameters = camera.getParameters();
+                if (camera == null) {
+                    camera = Camera.open();
+                }
+                try {
+                    parameters = camera.getParameters();
+                } catch (RuntimeException e) {
+                    camera.stopPreview();
+                    camera.release();
+                    camera = null;
+                    camera = Camera.open();
+                    parameters = camera.getParameters();
+                }
             } catch (RuntimeException e) {
-                camera.stopPreview();
-                camera.release();
-                camera = null;
-                camera = Camera.open();
-                parameters = camera.getParameters();
+                // Camera.open fails while another app holds the camera, and gives null without a
+                // back camera.
+                Toast.makeText(context, "Camera is not available", Toast.LENGTH_SHORT).show();
+                return;
             }
                 // The torch is treated as off only when the flash mode is "off"; any other mode
-                // turns it off and releases the camera.
-                if (parameters.getFlashMode().equals("off")) {
+                // turns it off and releases the camera. A camera without a flash has no mode.
+                if (parameters.getFlashMode() == null) {
+                    camera.release();
+                    camera = null;
+                    Toast.makeText(context, "Device does not support Flashlight", Toast.LENGTH_LONG).show();
+                } else if (parameters.getFlashMode().equals("off")) {
                     parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                     camera.setParameters(parameters);
                     // The torch needs the preview running on devices that use this camera API.

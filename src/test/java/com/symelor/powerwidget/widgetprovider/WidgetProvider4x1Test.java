@@ -12,6 +12,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.hardware.Camera;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -23,6 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -91,6 +95,35 @@ public class WidgetProvider4x1Test {
         assertTrue(step("flashlight").contains("flashlight ic_flashlight_on/green"));
         assertEquals(1, WidgetProvider4x1.flashlightState);
         assertTrue(step("flashlight").contains("flashlight ic_flashlight_off/transparent"));
+    }
+
+    @Test
+    public void flashlightTapWithoutAFlashReleasesTheCamera() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        Camera noFlash = Camera.open();
+        Camera.Parameters parameters = noFlash.getParameters();
+        parameters.remove("flash-mode");
+        noFlash.setParameters(parameters);
+        ReflectionHelpers.setStaticField(SetStatus.class, "camera", noFlash);
+        assertTrue(step("flashlight").startsWith("toast \"Device does not support Flashlight\""));
+        assertTrue(shadowOf(noFlash).isReleased());
+    }
+
+    /** A camera that another app holds: opening it fails. */
+    @Implements(Camera.class)
+    public static class ShadowBusyCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowBusyCamera.class)
+    public void flashlightTapWhileAnotherAppHoldsTheCameraSaysSo() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        assertTrue(step("flashlight").startsWith("toast \"Camera is not available\", vibrated; "));
+        assertTrue(shows().contains("flashlight ic_flashlight_off/transparent"));
     }
 
     @Test
