@@ -57,12 +57,12 @@ public class WidgetProvider4x1 extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         for (int widgetId : appWidgetIds) {
-            SharedPreferences mSharedPref = PreferenceManager.getDefaultSharedPreferences(context);
+            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
             // Both preferences are stored as strings, so a value that is not a number throws
             // NumberFormatException here. The defaults select the translucent background ("0") and
             // the green indicator ("1").
-            background = Integer.valueOf(mSharedPref.getString("pref_key_background", "0"));
-            indicator = Integer.valueOf(mSharedPref.getString("pref_key_indicator_color", "1"));
+            background = Integer.valueOf(sharedPref.getString("pref_key_background", "0"));
+            indicator = Integer.valueOf(sharedPref.getString("pref_key_indicator_color", "1"));
             // A fresh RemoteViews is built on each pass, so every click target and image is set
             // again rather than patched.
             RemoteViews remoteView = assignPendingIntents(context);
@@ -141,20 +141,20 @@ public class WidgetProvider4x1 extends AppWidgetProvider {
         locationIntent.setAction(WIDGET_ACTION_LOCATION);
         PendingIntent pendingIntentLocation = PendingIntent.getBroadcast(context, 0, locationIntent, 0);
 
-        Intent airplaneIntent = new Intent(context, WidgetProvider4x1.class);
-        airplaneIntent.setAction(WIDGET_ACTION_FLASHLIGHT);
-        PendingIntent pendingIntentAirplane = PendingIntent.getBroadcast(context, 0, airplaneIntent, 0);
+        Intent flashlightIntent = new Intent(context, WidgetProvider4x1.class);
+        flashlightIntent.setAction(WIDGET_ACTION_FLASHLIGHT);
+        PendingIntent pendingIntentFlashlight = PendingIntent.getBroadcast(context, 0, flashlightIntent, 0);
 
         Intent ringerIntent = new Intent(context, WidgetProvider4x1.class);
         ringerIntent.setAction(WIDGET_ACTION_RINGER);
-        PendingIntent pendingIntentBrightness = PendingIntent.getBroadcast(context, 0, ringerIntent, 0);
+        PendingIntent pendingIntentRinger = PendingIntent.getBroadcast(context, 0, ringerIntent, 0);
 
         RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
         remoteView.setOnClickPendingIntent(R.id.linearLayoutWifi, pendingIntentWifi);
         remoteView.setOnClickPendingIntent(R.id.linearLayoutBluetooth, pendingIntentBluetooth);
         remoteView.setOnClickPendingIntent(R.id.linearLayoutLocation, pendingIntentLocation);
-        remoteView.setOnClickPendingIntent(R.id.linearLayoutFlashlight, pendingIntentAirplane);
-        remoteView.setOnClickPendingIntent(R.id.linearLayoutRinger, pendingIntentBrightness);
+        remoteView.setOnClickPendingIntent(R.id.linearLayoutFlashlight, pendingIntentFlashlight);
+        remoteView.setOnClickPendingIntent(R.id.linearLayoutRinger, pendingIntentRinger);
         return remoteView;
     }
 
