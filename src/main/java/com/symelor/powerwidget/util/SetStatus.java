@@ -112,7 +112,7 @@ public class SetStatus {
                     camera.release();
                     camera = null;
                     Toast.makeText(context, "Device does not support Flashlight", Toast.LENGTH_LONG).show();
-                } else if (parameters.getFlashMode().equals("off")) {
+                } else if (parameters.getFlashMode().equals(Camera.Parameters.FLASH_MODE_OFF)) {
                     parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                     camera.setParameters(parameters);
                     // The torch needs the preview running on devices that use this camera API.
